@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	static final int[] ANSWER_BUTTONS = {R.id.answerButton1, R.id.answerButton2, R.id.answerButton3, R.id.answerButton4};
+
 	@Before
 	public void setUp(){
 		// The host's part: tells Robolectric's media shadow what the raw sounds hold.
@@ -76,8 +78,7 @@ public class MainActivityTest {
 
 	static void answer(MainActivity a, boolean right){
 		String correct = a.correctAnswers[a.questionIndex];
-		int[] ids = {R.id.answerButton1, R.id.answerButton2, R.id.answerButton3, R.id.answerButton4};
-		for(int id : ids){
+		for(int id : ANSWER_BUTTONS){
 			if(text(a, id).equals(correct) == right){
 				a.findViewById(id).performClick();
 				return;
@@ -127,7 +128,7 @@ public class MainActivityTest {
 		assertEquals("SCORE: 0.0", text(a, R.id.scoreTextView));
 		assertEquals("35", text(a, R.id.countDownTextView));
 		Set<String> shown = new HashSet<String>();
-		for(int id : new int[]{R.id.answerButton1, R.id.answerButton2, R.id.answerButton3, R.id.answerButton4}){
+		for(int id : ANSWER_BUTTONS){
 			shown.add(text(a, id));
 		}
 		Set<String> choices = new HashSet<String>(java.util.Arrays.asList(a.answerChoices[0]));
