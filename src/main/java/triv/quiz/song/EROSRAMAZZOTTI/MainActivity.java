@@ -58,6 +58,8 @@ public class MainActivity extends Activity{
 	MediaPlayer mediaPlayer;
 	
 	int rightCount, wrongCount, selectedAnswerIndex;
+	// Set once the shown question is answered or timed out, until the next one shows.
+	boolean questionAnswered;
 	static float score = 0;
 	static String playerName ="";
 	static Context activityContext;
@@ -627,9 +629,9 @@ answerChoices[87][1] = "Occhi Di Speranza";
 answerChoices[87][2] = "I Belong To You";
 answerChoices[87][3] = "Amarte Es Total";
 // From here on, shuffling, the end-of-quiz check, the "n / total" label and the bonus ratio all
-// use this value instead of the array length. Rows are indexed from 0, so with 87 the questions
-// played are rows 0 to 86.
-questionCount = 87;
+// use this value instead of the array length. Rows are indexed from 0, so with 88 the questions
+// played are rows 0 to 87.
+questionCount = 88;
 }
 
 	@Override
@@ -873,8 +875,8 @@ void showTimeoutAnimation(){
 			int bonus = 0;
 				
 				// The ratio is exactly 1.0 only when every question counted by questionCount was
-				// answered right. Example with 87 questions: 87 right gives a bonus of 261, 79
-				// right (0.908) gives 158, 70 right (0.805) gives 70, and 61 right gives (int)30.5
+				// answered right. Example with 88 questions: 88 right gives a bonus of 264, 80
+				// right (0.909) gives 160, 71 right (0.807) gives 71, and 61 right gives (int)30.5
 				// = 30.
 				if((float)rightCount/(float)questionCount == 1.0f ){
 					bonus = rightCount * 3;
@@ -920,6 +922,8 @@ void startCountdown(){
 	}
 
      public void onFinish() {
+     if(questionAnswered) return;
+     questionAnswered = true;
      try{
      	// Any exception from building the timeout screen is dropped so the timer callback cannot
      	// end the activity.
@@ -941,6 +945,7 @@ void showNextQuestion(){
 		questionIndex++;	
 		//sets the selectedAnswerIndex to first thing in array
 		selectedAnswerIndex = 0;
+		questionAnswered = false;
 		TextView questionTextView = (TextView) findViewById(R.id.questionTextView);
 		TextView rightWrongTextView = (TextView) findViewById(R.id.correctIncorrectTextView);
 		TextView totalTextView = (TextView) findViewById(R.id.totalTextView);
@@ -957,7 +962,7 @@ void showNextQuestion(){
 		answerButton4.setText(answerChoices[questionIndex][answerOrder[3]]); 
 		// Shows the right count in green and the wrong count in red.
 		rightWrongTextView.setText(Html.fromHtml("<font color=\"#00FF44\">"+rightCount+"</font> / <font color=\"#FF4400\">"+wrongCount+"</font>"));
-		// Shown 1-based, for example "1 / 87" for row 0.
+		// Shown 1-based, for example "1 / 88" for row 0.
 		totalTextView.setText((questionIndex+1)+ " / " + questionCount);
 		scoreTextView.setText("SCORE: " + score);
 	
@@ -974,6 +979,8 @@ void showNextQuestion(){
 	}
 public void onAnswerButton1Clicked(View v){
 
+		if(questionAnswered) return;
+		questionAnswered = true;
 		//check the chosen answer through the shuffled order
 		selectedAnswerIndex = 0;
 			
@@ -992,6 +999,8 @@ public void onAnswerButton1Clicked(View v){
 		}
 }
 public void onAnswerButton2Clicked(View v){
+	if(questionAnswered) return;
+	questionAnswered = true;
 	// Button 2 maps to slot 1 of answerOrder.
 	selectedAnswerIndex = 1;
 	
@@ -1006,6 +1015,8 @@ public void onAnswerButton2Clicked(View v){
 		}
 }
 public void onAnswerButton3Clicked(View v){
+	if(questionAnswered) return;
+	questionAnswered = true;
 	// Button 3 maps to slot 2 of answerOrder.
 	selectedAnswerIndex = 2;
 	
@@ -1020,6 +1031,8 @@ public void onAnswerButton3Clicked(View v){
 		}
 }
 public void onAnswerButton4Clicked(View v){
+	if(questionAnswered) return;
+	questionAnswered = true;
 	// Button 4 maps to slot 3 of answerOrder.
 	selectedAnswerIndex = 3;
 	
@@ -1078,8 +1091,9 @@ void showAd(){
 }
 
 void playEndSound(){
-	// Creates a new player on every call and replaces the field. On completion it rewinds instead
-	// of releasing.
+	// Releases the previous player, then creates a new one in the field. On completion it rewinds
+	// instead of releasing.
+	if(mediaPlayer != null) mediaPlayer.release();
 	mediaPlayer = MediaPlayer.create(this, R.raw.end);
 	mediaPlayer.start();
 	mediaPlayer.setOnCompletionListener(new OnCompletionListener() { 
@@ -1093,6 +1107,7 @@ void playEndSound(){
 
 void playYesSound(){
 	// Same pattern as playEndSound, but with the correct-answer sound.
+	if(mediaPlayer != null) mediaPlayer.release();
 	mediaPlayer = MediaPlayer.create(this, R.raw.yes);
 	mediaPlayer.start();
 	mediaPlayer.setOnCompletionListener(new OnCompletionListener() { 

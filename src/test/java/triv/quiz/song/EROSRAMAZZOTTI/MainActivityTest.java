@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,7 +124,7 @@ public class MainActivityTest {
 	public void startQuizShowsTheFirstQuestionShuffled() throws Exception {
 		MainActivity a = launch("Maria");
 		click(a, "Start Quiz");
-		assertEquals("1 / 87", text(a, R.id.totalTextView));
+		assertEquals("1 / 88", text(a, R.id.totalTextView));
 		assertEquals(a.questionTexts[0], text(a, R.id.questionTextView));
 		assertEquals("SCORE: 0.0", text(a, R.id.scoreTextView));
 		assertEquals("35", text(a, R.id.countDownTextView));
@@ -152,14 +153,19 @@ public class MainActivityTest {
 	public void rightAnswerScoresAndMovesOn() throws Exception {
 		MainActivity a = launch("Maria");
 		click(a, "Start Quiz");
+		idle(34500);
 		answer(a, true);
 		assertEquals("GOOD!", text(a, R.id.rightWrongTextViewAnimat));
 		assertEquals(R.raw.yes, shadowOf(a.mediaPlayer).getSourceResId());
 		assertTrue(a.mediaPlayer.isPlaying());
+		// A second tap during the animation, and the countdown's end, change nothing.
+		answer(a, true);
+		idle(600);
 		assertEquals(1, a.rightCount);
+		assertEquals(0, a.wrongCount);
 		assertEquals(1.0f, MainActivity.score, 0);
-		idle(1500);
-		assertEquals("2 / 87", text(a, R.id.totalTextView));
+		idle(900);
+		assertEquals("2 / 88", text(a, R.id.totalTextView));
 		assertEquals("SCORE: 1.0", text(a, R.id.scoreTextView));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.rightWrongTextViewAnimat).getVisibility());
 	}
@@ -174,7 +180,7 @@ public class MainActivityTest {
 		assertEquals(1, a.wrongCount);
 		assertEquals(0f, MainActivity.score, 0);
 		idle(1500);
-		assertEquals("2 / 87", text(a, R.id.totalTextView));
+		assertEquals("2 / 88", text(a, R.id.totalTextView));
 	}
 
 	@Test
@@ -183,48 +189,53 @@ public class MainActivityTest {
 		click(a, "Start Quiz");
 		idle(34000);
 		assertEquals(0, a.wrongCount);
+		// Holds the animation frames, so the tap lands while SLOW! shows.
+		ShadowChoreographer.setPaused(true);
 		idle(1100);
 		assertEquals("SLOW!", text(a, R.id.rightWrongTextViewAnimat));
+		answer(a, true);
 		assertEquals(1, a.wrongCount);
+		assertEquals(0, a.rightCount);
+		ShadowChoreographer.setPaused(false);
 		idle(1500);
-		assertEquals("2 / 87", text(a, R.id.totalTextView));
+		assertEquals("2 / 88", text(a, R.id.totalTextView));
 	}
 
 	@Test
-	public void theQuizEndsAfterQuestion87AndKeepsTheScore() throws Exception {
+	public void theQuizEndsAfterQuestion88AndKeepsTheScore() throws Exception {
 		MainActivity a = launch("Maria");
 		click(a, "Start Quiz");
-		for(int q = 1; q <= 87; q++){
-			assertEquals(q + " / 87", text(a, R.id.totalTextView));
+		for(int q = 1; q <= 88; q++){
+			assertEquals(q + " / 88", text(a, R.id.totalTextView));
 			answer(a, q > 8);
 			idle(1500);
 		}
-		assertEquals("Right Answers - 79", text(a, R.id.textView7));
+		assertEquals("Right Answers - 80", text(a, R.id.textView7));
 		assertEquals("Wrong Answers - 8", text(a, R.id.textView8));
-		assertEquals("BONUS: 158", text(a, R.id.textView4));
-		assertEquals("New Points 237", text(a, R.id.textView5));
-		assertEquals("New Score - 237.0", text(a, R.id.textView6));
+		assertEquals("BONUS: 160", text(a, R.id.textView4));
+		assertEquals("New Points 240", text(a, R.id.textView5));
+		assertEquals("New Score - 240.0", text(a, R.id.textView6));
 		assertEquals(R.raw.end, shadowOf(a.mediaPlayer).getSourceResId());
 		assertTrue(a.mediaPlayer.isPlaying());
 		idle(60000);
-		assertEquals("New Score - 237.0", text(a, R.id.textView6));
+		assertEquals("New Score - 240.0", text(a, R.id.textView6));
 
 		click(a, "Main Menu");
-		assertEquals("Total Score: 237.0", text(a, R.id.totalScoreTv));
+		assertEquals("Total Score: 240.0", text(a, R.id.totalScoreTv));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.resumeButton).getVisibility());
 
 		// A new process starts with score 0: the stored best stays.
 		MainActivity.score = 0;
 		MainActivity b = launch(null);
 		click(b, "High Scores");
-		assertEquals("Maria - 237.0", text(b, R.id.scoresTextView).trim());
+		assertEquals("Maria - 240.0", text(b, R.id.scoresTextView).trim());
 	}
 
 	@Test
 	public void bonusTiers() throws Exception {
 		MainActivity a = launch("Maria");
 		click(a, "Start Quiz");
-		int[][] rightAndBonus = {{87, 261}, {79, 158}, {78, 78}, {70, 70}, {69, 34}, {0, 0}};
+		int[][] rightAndBonus = {{88, 264}, {80, 160}, {79, 79}, {71, 71}, {70, 35}, {0, 0}};
 		for(int[] row : rightAndBonus){
 			a.rightCount = row[0];
 			a.showEndGame();
@@ -244,7 +255,7 @@ public class MainActivityTest {
 		assertFalse(a.isFinishing());
 		idle(40000);
 		click(a, "Resume");
-		assertEquals("2 / 87", text(a, R.id.totalTextView));
+		assertEquals("2 / 88", text(a, R.id.totalTextView));
 		assertEquals(question, text(a, R.id.questionTextView));
 		assertEquals(1, a.rightCount);
 	}
