@@ -53,7 +53,7 @@ public class HighScoreStore {
 		for(String id : ids){
 			lines.append(all.get("name:" + id)).append(" - ").append(all.get("score:" + id)).append('\n');
 		}
-		TextView scoresView = (TextView) ((Activity) MainActivity.activityContext).findViewById(R.id.scoresTextView);
+		TextView scoresView = ((Activity) MainActivity.activityContext).findViewById(R.id.scoresTextView);
 		if(scoresView != null){
 			scoresView.setText(lines);
 		}

@@ -700,8 +700,8 @@ void resumeQuiz(){
 		}
 		void showMainMenu(){
 			setContentView(R.layout.activity_main);
-			totalScoreView =  (TextView) findViewById(R.id.totalScoreTv);
-			Button resume = (Button) findViewById(R.id.resumeButton);
+			totalScoreView =  findViewById(R.id.totalScoreTv);
+			Button resume = findViewById(R.id.resumeButton);
 			if(quizInProgress){
 				// 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible keeps the button's space in
 				// the layout.
@@ -744,7 +744,7 @@ void resumeQuiz(){
 						}
 					// Take any action after completing the animation
 
-					 TextView showRight = (TextView) findViewById(R.id.rightWrongTextViewAnimat);
+					 TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
 
 					showRight.setVisibility(View.INVISIBLE);	
 					 
@@ -759,7 +759,7 @@ void resumeQuiz(){
 				 }
 			});		
 			slideUp.reset();
-			TextView showRight = (TextView) findViewById(R.id.rightWrongTextViewAnimat);
+			TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
 			showRight.setTextColor(Color.RED);
 			showRight.setText("NOPE!");
 			showRight.setVisibility(View.VISIBLE);
@@ -787,7 +787,7 @@ void showCorrectAnswerAnimation(){
 							showAd();
 							}
 					
-					 		TextView showRight = (TextView) findViewById(R.id.rightWrongTextViewAnimat);
+					 		TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
 
 					 		showRight.setVisibility(View.INVISIBLE);	
 					 
@@ -805,7 +805,7 @@ void showCorrectAnswerAnimation(){
 			});
 			
 			slideUp.reset();
-			TextView showRight = (TextView) findViewById(R.id.rightWrongTextViewAnimat);
+			TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
 			showRight.setTextColor(Color.GREEN);
 			showRight.setText("GOOD!");
 			showRight.setVisibility(View.VISIBLE);
@@ -827,7 +827,7 @@ void showTimeoutAnimation(){
 					 if((questionIndex +1)%7 == 0){
 							showAd();
 						}
-					 		TextView showRight = (TextView) findViewById(R.id.rightWrongTextViewAnimat);
+					 		TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
 
 					 		showRight.setVisibility(View.INVISIBLE);	
 					 
@@ -844,7 +844,7 @@ void showTimeoutAnimation(){
 
 			});
 			slideUp.reset();
-			TextView showRight = (TextView) findViewById(R.id.rightWrongTextViewAnimat);
+			TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
 			showRight.setTextColor(Color.RED);
 			showRight.setText("SLOW!");
 			showRight.setVisibility(View.VISIBLE);
@@ -866,11 +866,11 @@ void showTimeoutAnimation(){
 			quizInProgress = false;
 			setContentView(R.layout.end_game);	
 			//process score
-			TextView tv7 = (TextView) findViewById(R.id.textView7);
-			TextView tv8 = (TextView) findViewById(R.id.textView8);
-			TextView tv4 = (TextView) findViewById(R.id.textView4);
-			TextView tv5 = (TextView) findViewById(R.id.textView5);
-			TextView tv6 = (TextView) findViewById(R.id.textView6);
+			TextView tv7 = findViewById(R.id.textView7);
+			TextView tv8 = findViewById(R.id.textView8);
+			TextView tv4 = findViewById(R.id.textView4);
+			TextView tv5 = findViewById(R.id.textView5);
+			TextView tv6 = findViewById(R.id.textView6);
 			//bonus - 3x if 100%, 2x for 90% or more, 1x for 80% or more, else half
 			int bonus = 0;
 				
@@ -878,17 +878,17 @@ void showTimeoutAnimation(){
 				// answered right. Example with 88 questions: 88 right gives a bonus of 264, 80
 				// right (0.909) gives 160, 71 right (0.807) gives 71, and 61 right gives (int)30.5
 				// = 30.
-				if((float)rightCount/(float)questionCount == 1.0f ){
+				if((float)rightCount/questionCount == 1.0f ){
 					bonus = rightCount * 3;
 				}
-				else if((float)rightCount/(float)questionCount >= 0.90){
+				else if((float)rightCount/questionCount >= 0.90){
 					bonus = rightCount * 2;
 				}
-				else if((float)rightCount/(float)questionCount >= 0.80){
+				else if((float)rightCount/questionCount >= 0.80){
 					bonus = rightCount * 1;
 				}
 				else{
-					bonus = (int)((float)rightCount * .5);
+					bonus = (int)(rightCount * .5);
 				}
 				// score is static and never reset here, so it keeps adding up across quizzes for
 				// as long as the process lives.
@@ -912,7 +912,7 @@ void showTimeoutAnimation(){
 		}
 		
 void startCountdown(){
-	final TextView countdownView = (TextView) findViewById(R.id.countDownTextView);
+	final TextView countdownView = findViewById(R.id.countDownTextView);
 	// 35 seconds per question with a tick every second.
 	countDownTimer =  new CountDownTimer(timeLimitSeconds * 1000, 1000) {
 
@@ -946,14 +946,14 @@ void showNextQuestion(){
 		//sets the selectedAnswerIndex to first thing in array
 		selectedAnswerIndex = 0;
 		questionAnswered = false;
-		TextView questionTextView = (TextView) findViewById(R.id.questionTextView);
-		TextView rightWrongTextView = (TextView) findViewById(R.id.correctIncorrectTextView);
-		TextView totalTextView = (TextView) findViewById(R.id.totalTextView);
-		TextView scoreTextView = (TextView) findViewById(R.id.scoreTextView);
-		Button answerButton1 = (Button) findViewById(R.id.answerButton1);
-		Button answerButton2 = (Button) findViewById(R.id.answerButton2);
-		Button answerButton3 = (Button) findViewById(R.id.answerButton3);
-		Button answerButton4 = (Button) findViewById(R.id.answerButton4);
+		TextView questionTextView = findViewById(R.id.questionTextView);
+		TextView rightWrongTextView = findViewById(R.id.correctIncorrectTextView);
+		TextView totalTextView = findViewById(R.id.totalTextView);
+		TextView scoreTextView = findViewById(R.id.scoreTextView);
+		Button answerButton1 = findViewById(R.id.answerButton1);
+		Button answerButton2 = findViewById(R.id.answerButton2);
+		Button answerButton3 = findViewById(R.id.answerButton3);
+		Button answerButton4 = findViewById(R.id.answerButton4);
 		questionTextView.setText(questionTexts[questionIndex]); 
 		
 		answerButton1.setText(answerChoices[questionIndex][answerOrder[0]]); 
@@ -1161,7 +1161,7 @@ public void showScoresScreen(){
 	setContentView(R.layout.scores_layout);
 	// Reloads the stored scores each time this screen opens.
 	highScoreStore.loadScores();	
-	Button changeName = (Button) findViewById(R.id.changeNicknameButton);
+	Button changeName = findViewById(R.id.changeNicknameButton);
 	changeName.setText("Change\nName\n("+playerName+")");
 	// Marks the scores screen as a non-menu screen for onBackPressed.
 	currentScreen = 1;
@@ -1181,7 +1181,7 @@ public void getPlayerNameButton(View v){
 	    
 	    alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 	               public void onClick(DialogInterface dialog, int whichButton) {
-	            	   EditText editText1 = (EditText)dialogView.findViewById(R.id.editText1);
+	            	   EditText editText1 = dialogView.findViewById(R.id.editText1);
 
 	                   // Any non-empty text is kept as typed, including whitespace-only text.
 	                   if(!editText1.getText().toString().equals("")){
