@@ -703,12 +703,11 @@ void resumeQuiz(){
 			totalScoreView =  findViewById(R.id.totalScoreTv);
 			Button resume = findViewById(R.id.resumeButton);
 			if(quizInProgress){
-				// 0 is View.VISIBLE and 4 is View.INVISIBLE. Invisible keeps the button's space in
-				// the layout.
-				resume.setVisibility(0);
+				// Otherwise INVISIBLE, which keeps the button's space in the layout.
+				resume.setVisibility(View.VISIBLE);
 			}
 			else{
-				resume.setVisibility(4);	
+				resume.setVisibility(View.INVISIBLE);	
 			}
 			//timer
 			try{
