@@ -1212,14 +1212,13 @@ public void getPlayerNameButton(View v){
 	void saveName(){
 	      
 	        String filename = "playaNameFile1";
-	        String string = playerName;
 	        FileOutputStream outputStream;
 
 	        try {
 	            // MODE_PRIVATE replaces the file on each save, so it holds only the latest name.
 	            // The bytes use the platform's default charset.
 	            outputStream = openFileOutput(filename, Context.MODE_PRIVATE);
-	            outputStream.write(string.getBytes());
+	            outputStream.write(playerName.getBytes());
 	            outputStream.close();
 	        } catch (Exception e) {
 	            e.printStackTrace();
