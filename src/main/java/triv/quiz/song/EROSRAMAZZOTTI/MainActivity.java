@@ -865,11 +865,11 @@ void showTimeoutAnimation(){
 			quizInProgress = false;
 			setContentView(R.layout.end_game);	
 			//process score
-			TextView tv7 = findViewById(R.id.textView7);
-			TextView tv8 = findViewById(R.id.textView8);
-			TextView tv4 = findViewById(R.id.textView4);
-			TextView tv5 = findViewById(R.id.textView5);
-			TextView tv6 = findViewById(R.id.textView6);
+			TextView rightAnswersView = findViewById(R.id.textView7);
+			TextView wrongAnswersView = findViewById(R.id.textView8);
+			TextView bonusView = findViewById(R.id.textView4);
+			TextView newPointsView = findViewById(R.id.textView5);
+			TextView newScoreView = findViewById(R.id.textView6);
 			//bonus - 3x if 100%, 2x for 90% or more, 1x for 80% or more, else half
 			int bonus = 0;
 				
@@ -894,13 +894,13 @@ void showTimeoutAnimation(){
 				score = score + bonus;
 				
 				//show score
-				tv7.setText("Right Answers - " + rightCount);
-				tv8.setText("Wrong Answers - " + wrongCount);
-				tv4.setText("BONUS: " + bonus);
+				rightAnswersView.setText("Right Answers - " + rightCount);
+				wrongAnswersView.setText("Wrong Answers - " + wrongCount);
+				bonusView.setText("BONUS: " + bonus);
 				// rightCount already added one point per correct answer during play, so the points
 				// gained this round are those plus the bonus.
-				tv5.setText("New Points " +(bonus + rightCount) );
-				tv6.setText("New Score - " + score);
+				newPointsView.setText("New Points " +(bonus + rightCount) );
+				newScoreView.setText("New Score - " + score);
 				//play sound ending
 				playEndSound();
 				//update scores
