@@ -743,9 +743,9 @@ void resumeQuiz(){
 						}
 					// Take any action after completing the animation
 
-					 TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
+					 TextView feedbackView = findViewById(R.id.rightWrongTextViewAnimat);
 
-					showRight.setVisibility(View.INVISIBLE);	
+					feedbackView.setVisibility(View.INVISIBLE);	
 					 
 					// Advances only while another question row remains below questionCount. The
 					// last row ends the game instead.
@@ -758,12 +758,12 @@ void resumeQuiz(){
 				 }
 			});		
 			slideUp.reset();
-			TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
-			showRight.setTextColor(Color.RED);
-			showRight.setText("NOPE!");
-			showRight.setVisibility(View.VISIBLE);
-			showRight.clearAnimation();
-			showRight.startAnimation(slideUp);
+			TextView feedbackView = findViewById(R.id.rightWrongTextViewAnimat);
+			feedbackView.setTextColor(Color.RED);
+			feedbackView.setText("NOPE!");
+			feedbackView.setVisibility(View.VISIBLE);
+			feedbackView.clearAnimation();
+			feedbackView.startAnimation(slideUp);
 			//vibrate
       Vibrator v = (Vibrator) MainActivity.this.getSystemService(Context.VIBRATOR_SERVICE);
       v.vibrate(750);
@@ -786,9 +786,9 @@ void showCorrectAnswerAnimation(){
 							showAd();
 							}
 					
-					 		TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
+					 		TextView feedbackView = findViewById(R.id.rightWrongTextViewAnimat);
 
-					 		showRight.setVisibility(View.INVISIBLE);	
+					 		feedbackView.setVisibility(View.INVISIBLE);	
 					 
 					// Same end check as for a wrong answer: the last row below questionCount leads
 					// to the end screen.
@@ -804,12 +804,12 @@ void showCorrectAnswerAnimation(){
 			});
 			
 			slideUp.reset();
-			TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
-			showRight.setTextColor(Color.GREEN);
-			showRight.setText("GOOD!");
-			showRight.setVisibility(View.VISIBLE);
-			showRight.clearAnimation();
-			showRight.startAnimation(slideUp);
+			TextView feedbackView = findViewById(R.id.rightWrongTextViewAnimat);
+			feedbackView.setTextColor(Color.GREEN);
+			feedbackView.setText("GOOD!");
+			feedbackView.setVisibility(View.VISIBLE);
+			feedbackView.clearAnimation();
+			feedbackView.startAnimation(slideUp);
 		}	
 
 void showTimeoutAnimation(){
@@ -826,9 +826,9 @@ void showTimeoutAnimation(){
 					 if((questionIndex +1)%7 == 0){
 							showAd();
 						}
-					 		TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
+					 		TextView feedbackView = findViewById(R.id.rightWrongTextViewAnimat);
 
-					 		showRight.setVisibility(View.INVISIBLE);	
+					 		feedbackView.setVisibility(View.INVISIBLE);	
 					 
 					// Take any action after completing the animation
 
@@ -843,12 +843,12 @@ void showTimeoutAnimation(){
 
 			});
 			slideUp.reset();
-			TextView showRight = findViewById(R.id.rightWrongTextViewAnimat);
-			showRight.setTextColor(Color.RED);
-			showRight.setText("SLOW!");
-			showRight.setVisibility(View.VISIBLE);
-			showRight.clearAnimation();
-			showRight.startAnimation(slideUp);
+			TextView feedbackView = findViewById(R.id.rightWrongTextViewAnimat);
+			feedbackView.setTextColor(Color.RED);
+			feedbackView.setText("SLOW!");
+			feedbackView.setVisibility(View.VISIBLE);
+			feedbackView.clearAnimation();
+			feedbackView.startAnimation(slideUp);
 		
 			//increment wrong answers because time limit reached
 			wrongCount++;
